@@ -137,7 +137,5 @@ public class RingtoneHelperTest {
     @Test
     public void errorCodeNamesItsString() {
         assertEquals(R.string.common_google_play_services_unknown_issue, ErrorCodes.common_google_play_services_unknown_issue);
-        assertEquals(context.getString(R.string.common_google_play_services_unknown_issue),
-                context.getString(ErrorCodes.common_google_play_services_unknown_issue));
     }
 }
