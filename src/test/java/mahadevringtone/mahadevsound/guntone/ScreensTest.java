@@ -2,7 +2,6 @@ package mahadevringtone.mahadevsound.guntone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +114,7 @@ public class ScreensTest {
         MediaPlayer first = activity.player;
         assertTrue(first.isPlaying());
         list.performItemClick(null, 4, 4);
-        assertNotSame(first, activity.player);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(activity.player.isPlaying());
     }
 
