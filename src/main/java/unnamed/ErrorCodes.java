@@ -1,12 +1,11 @@
 package unnamed;
 
+import com.photovideotools.mahadevringtones.R;
+
 /**
  * String resource id of the message for an unknown Google Play services issue.
  */
 public final class ErrorCodes {
 
-    /**
-     * Literal resource id. It matches the string only while the build assigns this same value.
-     */
-    public static final int common_google_play_services_unknown_issue = 2131624036;
+    public static final int common_google_play_services_unknown_issue = R.string.common_google_play_services_unknown_issue;
 }

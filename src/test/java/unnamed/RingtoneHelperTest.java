@@ -133,9 +133,4 @@ public class RingtoneHelperTest {
         assertTrue(cancelled[0]);
         assertFalse(popup.isShowing());
     }
-
-    @Test
-    public void errorCodeNamesItsString() {
-        assertEquals(R.string.common_google_play_services_unknown_issue, ErrorCodes.common_google_play_services_unknown_issue);
-    }
 }
