@@ -42,7 +42,7 @@ public class NativeAdLoadListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // Inflate Native Ad into Container
-        this.entree.nativeAdContainer = (LinearLayout) this.entree.findViewById(R.id.native_ad_container);
+        this.entree.nativeAdContainer = this.entree.findViewById(R.id.native_ad_container);
         // Inflated with attachToRoot false and then added by hand, so the view is attached exactly
         // once per load.
         this.entree.adView =

@@ -39,7 +39,7 @@ public class OptionsPickerDialog<T> extends DialogBase implements View.OnClickLi
         cancelButton.setTag("cancel");
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         picker = new WheelOptionsPicker<T>(findViewById(R.id.optionspicker));
     }
 
