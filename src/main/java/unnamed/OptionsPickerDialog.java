@@ -110,9 +110,9 @@ public class OptionsPickerDialog<T> extends DialogBase implements View.OnClickLi
             } catch (Exception ignored) {
             }
             activity.timer = new Timer();
-            Mahadev_MainActivity.TimerTickTask task = activity.timerTask = activity.new TimerTickTask(null);
+            activity.timerTask = activity.new TimerTickTask(null);
             // The first tick fires at once, then once every 1000 ms.
-            activity.timer.scheduleAtFixedRate(task, 0L, 1000L);
+            activity.timer.scheduleAtFixedRate(activity.timerTask, 0L, 1000L);
         }
         dismiss();
     }

@@ -132,7 +132,6 @@ public class RingtoneHelper {
     public static void toggleFavorite(Context context, String name) {
 
         SharedPreferences sharedPref = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
 
         Set<String> f = sharedPref.getStringSet("FAV_LIST", null);
         List<String> list;
@@ -151,7 +150,7 @@ public class RingtoneHelper {
         else
             list.add(name);
 
-        editor = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE).edit();
         HashSet set = new HashSet<>();
         set.addAll(list);
         editor.putStringSet("FAV_LIST", set);
@@ -288,7 +287,6 @@ public class RingtoneHelper {
      */
     public static boolean isFavorite(Context context, String name) {
         SharedPreferences sharedPref = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
 
         Set<String> f = sharedPref.getStringSet("FAV_LIST", null);
         List<String> list;

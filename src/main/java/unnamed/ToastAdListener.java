@@ -17,11 +17,9 @@ public class ToastAdListener extends NativeAdCallbacks {
 
   @Override
   public void onAdFailedToLoad(int errorCode) {
-    String error =
-    "Failed to load native ad: " + errorCode;
     Toast.makeText(
         activity,
-        error,
+        "Failed to load native ad: " + errorCode,
         Toast.LENGTH_SHORT).show();
   }
 

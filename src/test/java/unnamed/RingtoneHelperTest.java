@@ -15,8 +15,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.photovideotools.mahadevringtones.R;
-
 import java.util.ArrayList;
 
 import mahadevringtone.mahadevsound.guntone.model.IslamicSongsItem;
