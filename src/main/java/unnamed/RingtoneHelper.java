@@ -107,9 +107,9 @@ public class RingtoneHelper {
         for (int i = 0; i < entries.size(); i++) {
             // getResourceName gives "package:type/entry", e.g. "pkg:raw/ringtone_1". Index 1 after
             // the split is "ringtone_1", the form getResourceDuration expects.
-            String filename = context.getResources().getResourceName(entries.get(i).rawRes);
-            String[] str = filename.split("/");
-            IslamicSongsItem song = new IslamicSongsItem(context.getString(entries.get(i).titleRes), "0", str[1]);
+            String resourceName = context.getResources().getResourceName(entries.get(i).rawRes);
+            String[] nameParts = resourceName.split("/");
+            IslamicSongsItem song = new IslamicSongsItem(context.getString(entries.get(i).titleRes), "0", nameParts[1]);
             songPool.add(song);
         }
 
@@ -133,15 +133,15 @@ public class RingtoneHelper {
 
         SharedPreferences sharedPref = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE);
 
-        Set<String> f = sharedPref.getStringSet("FAV_LIST", null);
+        Set<String> stored = sharedPref.getStringSet("FAV_LIST", null);
         List<String> list;
 
-        if (f == null) {
+        if (stored == null) {
             list = new ArrayList<>();
         } else {
             // The set from getStringSet must not be modified, so it is copied first.
             list = new ArrayList<>();
-            list.addAll(f);
+            list.addAll(stored);
         }
 
         // The stored set holds each name at most once, so one remove clears it.
@@ -151,7 +151,7 @@ public class RingtoneHelper {
             list.add(name);
 
         SharedPreferences.Editor editor = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE).edit();
-        HashSet set = new HashSet<>();
+        HashSet<String> set = new HashSet<>();
         set.addAll(list);
         editor.putStringSet("FAV_LIST", set);
         // commit writes synchronously, so an isFavorite call right after sees the change.
@@ -162,12 +162,12 @@ public class RingtoneHelper {
 
     /*  Checks the storage permissions and optionally requests the missing ones
     */
-    public static boolean checkStoragePermissions(Activity con, boolean reqList) {
+    public static boolean checkStoragePermissions(Activity activity, boolean requestMissing) {
         // Check whether the permissions are already granted.
-        int readPermission = PermissionUtils.checkSelfPermission(con, "android.permission.READ_EXTERNAL_STORAGE");
-        // Returns true only when both permissions are granted. When reqList is false it only
+        int readPermission = PermissionUtils.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+        // Returns true only when both permissions are granted. When requestMissing is false it only
         // reports and never prompts.
-        int writePermission = PermissionUtils.checkSelfPermission(con, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int writePermission = PermissionUtils.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
 
         // If permission is not granted
         ArrayList<String> permissionsNeeded = new ArrayList<>();
@@ -182,13 +182,13 @@ public class RingtoneHelper {
             // We have all required permissions
             return true;
         } else {
-            if (!reqList) {
+            if (!requestMissing) {
                 return false;
             }
             String[] permissions = new String[permissionsNeeded.size()];
             // The request is asynchronous. The user's answer arrives later under request code 45,
             // and this call still returns false.
-            ActivityPermissions.requestPermissions(con,
+            ActivityPermissions.requestPermissions(activity,
                     permissionsNeeded.toArray(permissions),
                     45);
 
@@ -199,16 +199,16 @@ public class RingtoneHelper {
     }
 
     // Accepts time in seconds
-    public static final String formatDuration(Context application, long totalSeconds) {
+    public static final String formatDuration(Context context, long totalSeconds) {
         // Example: 3725 s gives 1 h, 2 min, 5 s with the long format. 125 s gives 0 h, so the
         // short format is used. Both formats receive all three values.
         long hours = totalSeconds / (60 * 60);
         long minutes = (totalSeconds % (60 * 60)) / 60;
         long seconds = (totalSeconds % 60);
 
-        String formattedFeed = String.format((hours == 0) ? application.getResources().getString(R.string.durationformatshort) : application.getResources().getString(R.string.durationformatlong),
+        String formatted = String.format((hours == 0) ? context.getResources().getString(R.string.durationformatshort) : context.getResources().getString(R.string.durationformatlong),
                 hours, minutes, seconds);
-        return (formattedFeed == null) ? "0.0" : formattedFeed;
+        return (formatted == null) ? "0.0" : formatted;
     }
 
     /**
@@ -288,14 +288,14 @@ public class RingtoneHelper {
     public static boolean isFavorite(Context context, String name) {
         SharedPreferences sharedPref = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE);
 
-        Set<String> f = sharedPref.getStringSet("FAV_LIST", null);
+        Set<String> stored = sharedPref.getStringSet("FAV_LIST", null);
         List<String> list;
 
-        if (f == null) {
+        if (stored == null) {
             list = new ArrayList<>();
         } else {
             list = new ArrayList<>();
-            list.addAll(f);
+            list.addAll(stored);
         }
 
         if (list.contains(name))
