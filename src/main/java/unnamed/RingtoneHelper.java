@@ -150,7 +150,7 @@ public class RingtoneHelper {
         else
             list.add(name);
 
-        SharedPreferences.Editor editor = context.getSharedPreferences("RINGTONE_OFFLINE_PRO_KEY", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = sharedPref.edit();
         HashSet<String> set = new HashSet<>();
         set.addAll(list);
         editor.putStringSet("FAV_LIST", set);
